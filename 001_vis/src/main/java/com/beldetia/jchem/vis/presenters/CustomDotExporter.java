@@ -1,6 +1,7 @@
 package com.beldetia.jchem.vis.presenters;
 
-import com.beldetia.graphs.SimpleGraph;
+import com.beldetia.jchem.vis.graphs.PlainGraph;
+import com.beldetia.jchem.vis.graphs.SimpleGraph;
 import com.google.common.base.Function;
 import com.google.common.base.Joiner;
 
@@ -78,6 +79,13 @@ public class CustomDotExporter<V,E> {
             }
             return SIMPLE;
         }
+
+        public static GraphType typeOf(PlainGraph<?, ?> g) {
+            if(g.isDirected()) {
+                return DIRECTED;
+            } else
+                return SIMPLE;
+        }
     }
 
     private final Set<Ex> nodes = new TreeSet<>();
@@ -99,6 +107,30 @@ public class CustomDotExporter<V,E> {
         for (SimpleGraph.Edge<V,E> edge : depGraph.getEdges()) {
             Ex e = buildEdge(edge.getContent(), nodeLabels.get(edge.getOrigin()), nodeLabels.get(edge.getDestination()), edgeProps);
             this.edges.add(e);
+        }
+    }
+
+    public CustomDotExporter(PlainGraph<V,E> depGraph,
+            Function<V, Map<String, String>> vertexProps,
+            Function<E, Map<String, String>> edgeProps) {
+
+        this.graphType = GraphType.typeOf(depGraph);
+
+        Map<V,String> nodeLabels = new HashMap<V, String>();
+        {
+            int i=0;
+            for(V v : depGraph.getVertices()) {
+                String nodeLabel = String.format("v%08d",i++);
+                Ex node = buildNode(v, nodeLabel, vertexProps);
+                nodeLabels.put(v,nodeLabel);
+                nodes.add(node);
+            }
+        }
+
+        for(E edge : depGraph.getEdges()) {
+            PlainGraph.EndPoints<V> endpoints = depGraph.getEndpoints(edge);
+            Ex e  = buildEdge(edge, nodeLabels.get(endpoints.getSource()), nodeLabels.get(endpoints.getDestination()), edgeProps);
+            edges.add(e);
         }
     }
 
