@@ -28,7 +28,8 @@ class SiteConstructionUtil {
 												  "js/viz-support.js",
 												  "js/viz.js",
 												  "js/c3.min.js",
-												  "js/c3.min.css")) {
+												  "js/c3.min.css",
+												  "js/d3.min.js")) {
 			File dest = new File(dir, fn);
 			InputStream contentStream = IVisSiteBuilder.class.getResourceAsStream("/" + fn);
 			dest.getParentFile().mkdirs();
