@@ -27,13 +27,13 @@ public class DistributionsPresenter<T> implements IPresenter {
         }
     };
 
-    public DistributionsPresenter(String title, Collection<T> data, ICategorizer<T> cater, IScatter<T> scatterGen) {
+    public DistributionsPresenter(String title, Collection<T> data, ICategorizer<T> categorizer, IScatter<T> scatterGen) {
         this.title = title;
         this.table = new ReportTableBuilder<T, String, String, List<List<Double>>>(
             data,
-            wrap(cater),
+            wrap(categorizer),
             wrap(FN_ONE),
-            wrap2(scatterGen)).build();
+            wrapScatter(scatterGen)).build();
     }
 
     @Override
@@ -43,14 +43,13 @@ public class DistributionsPresenter<T> implements IPresenter {
 
     @Override
     public Object getData() {
-        return calcX();
+        return writeDistributions();
     }
 
-    private Map<String,Object> calcX() {
-        Table<String,String,List<List<Double>>> snapshot = table;
+    private Map<String,Object> writeDistributions() {
         Map<String,Object> obj = new HashMap<String, Object>();
-        ArrayList<String> orderRows = Lists.newArrayList(snapshot.rowKeySet());
-        ArrayList<String> orderCols = Lists.newArrayList(snapshot.columnKeySet());
+        ArrayList<String> orderRows = Lists.newArrayList(table.rowKeySet());
+        ArrayList<String> orderCols = Lists.newArrayList(table.columnKeySet());
         Collections.sort(orderRows);
         Collections.sort(orderCols);
         obj.put("categories", orderCols);
@@ -63,7 +62,7 @@ public class DistributionsPresenter<T> implements IPresenter {
             List<Object> columnY = Lists.newArrayList();
             columnY.add(rowKey + "_y");
             for (String colKey : orderCols) {
-                List<List<Double>> cell = snapshot.get(rowKey, colKey);
+                List<List<Double>> cell = table.get(rowKey, colKey);
                 for (List<Double> list : cell) {
                     columnX.add(list.get(1));
                     columnY.add(list.get(0));
@@ -82,16 +81,16 @@ public class DistributionsPresenter<T> implements IPresenter {
         return title;
     }
 
-    private Function<T, String> wrap(final ICategorizer<T> strip) {
+    private Function<T, String> wrap(final ICategorizer<T> categorizer) {
         return new Function<T, String>() {
             @Override
             public String apply(T input) {
-                return strip.categorize(input);
+                return categorizer.categorize(input);
             }
         };
     }
 
-    private Function<Collection<T>, List<List<Double>>> wrap2(final IScatter<T> scatterGen) {
+    private Function<Collection<T>, List<List<Double>>> wrapScatter(final IScatter<T> scatterGen) {
         return new Function<Collection<T>, List<List<Double>>>() {
             @Override
             public List<List<Double>> apply(Collection<T> input) {

@@ -24,9 +24,9 @@ public class HeaderListBuilder {
         private String label;
         private String key;
 
-        public DefaultHeader(String _key) {
-            this.key = _key;
-            this.label = _key;
+        public DefaultHeader(String key) {
+            this.key = key;
+            this.label = key;
         }
 
         public DefaultHeader(String key, String label) {

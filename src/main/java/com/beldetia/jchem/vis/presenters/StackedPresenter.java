@@ -53,14 +53,13 @@ public class StackedPresenter<T> implements IPresenter {
 
     @Override
     public Object getData() {
-        return writeStackedStats2();
+        return writeStackedStats();
     }
 
-    private Map<String,Object> writeStackedStats2() {
-        Table<String, String, Double> snapshot = table;
+    private Map<String,Object> writeStackedStats() {
         Map<String,Object> obj = new HashMap<String, Object>();
-        ArrayList<String> orderRows = Lists.newArrayList(snapshot.rowKeySet());
-        ArrayList<String> orderCols = Lists.newArrayList(snapshot.columnKeySet());
+        ArrayList<String> orderRows = Lists.newArrayList(table.rowKeySet());
+        ArrayList<String> orderCols = Lists.newArrayList(table.columnKeySet());
         Collections.sort(orderRows);
         Collections.sort(orderCols);
         obj.put("categories", orderCols);
@@ -71,7 +70,7 @@ public class StackedPresenter<T> implements IPresenter {
             List<Object> column = Lists.newArrayList();
             column.add(row);
             for (String col : orderCols) {
-                Double value = snapshot.get(row,col);
+                Double value = table.get(row,col);
                 column.add(value);
             }
             values.add(column);
