@@ -26,7 +26,7 @@ public class CustomDotExporter<V,E> {
     private static final String EDGE_SRC = INTERNAL_PREFIX + "edgesrc";
     private static final String EDGE_DST = INTERNAL_PREFIX + "edgedst";
 
-    private static class Ex implements Comparable<Ex> {
+    private static class DotElement implements Comparable<DotElement> {
         private Map<String, Object> contents = new TreeMap<>();
 
         private String formatProperties() {
@@ -42,14 +42,14 @@ public class CustomDotExporter<V,E> {
         }
 
         @Override
-        public int compareTo(Ex o) {
+        public int compareTo(DotElement o) {
             String key = toString();
             return key.compareTo(o.toString());
         }
 
         @Override
         public String toString() {
-            return String.format("Ex:%s;%s;%s;%s", contents.get(NODE_LABEL), contents.get(EDGE_SRC), contents.get(EDGE_DST), contents);
+            return String.format("DotElement:%s;%s;%s;%s", contents.get(NODE_LABEL), contents.get(EDGE_SRC), contents.get(EDGE_DST), contents);
         }
     }
 
@@ -88,8 +88,8 @@ public class CustomDotExporter<V,E> {
         }
     }
 
-    private final Set<Ex> nodes = new TreeSet<>();
-    private final Set<Ex> edges = new TreeSet<>();
+    private final Set<DotElement> nodes = new TreeSet<>();
+    private final Set<DotElement> edges = new TreeSet<>();
 
     private final GraphType graphType;
 
@@ -100,12 +100,12 @@ public class CustomDotExporter<V,E> {
         int i = 0;
         for (V v : depGraph.getVertices()) {
             String nodeLabel = String.format("v%08d", i ++);
-            Ex node = buildNode(v, nodeLabel, vertexProps);
+            DotElement node = buildNode(v, nodeLabel, vertexProps);
             nodeLabels.put(v, nodeLabel);
             this.nodes.add(node);
         }
         for (SimpleGraph.Edge<V,E> edge : depGraph.getEdges()) {
-            Ex e = buildEdge(edge.getContent(), nodeLabels.get(edge.getOrigin()), nodeLabels.get(edge.getDestination()), edgeProps);
+            DotElement e = buildEdge(edge.getContent(), nodeLabels.get(edge.getOrigin()), nodeLabels.get(edge.getDestination()), edgeProps);
             this.edges.add(e);
         }
     }
@@ -121,7 +121,7 @@ public class CustomDotExporter<V,E> {
             int i=0;
             for(V v : depGraph.getVertices()) {
                 String nodeLabel = String.format("v%08d",i++);
-                Ex node = buildNode(v, nodeLabel, vertexProps);
+                DotElement node = buildNode(v, nodeLabel, vertexProps);
                 nodeLabels.put(v,nodeLabel);
                 nodes.add(node);
             }
@@ -129,21 +129,21 @@ public class CustomDotExporter<V,E> {
 
         for(E edge : depGraph.getEdges()) {
             PlainGraph.EndPoints<V> endpoints = depGraph.getEndpoints(edge);
-            Ex e  = buildEdge(edge, nodeLabels.get(endpoints.getSource()), nodeLabels.get(endpoints.getDestination()), edgeProps);
+            DotElement e  = buildEdge(edge, nodeLabels.get(endpoints.getSource()), nodeLabels.get(endpoints.getDestination()), edgeProps);
             edges.add(e);
         }
     }
 
-    private Ex buildEdge(E edge, String sourceLabel, String destinationLabel, Function<E, Map<String, String>> edgeProps) {
-        Ex c = new Ex();
+    private DotElement buildEdge(E edge, String sourceLabel, String destinationLabel, Function<E, Map<String, String>> edgeProps) {
+        DotElement c = new DotElement();
         c.contents.putAll(edgeProps.apply(edge));
         c.contents.put(EDGE_SRC, sourceLabel);
         c.contents.put(EDGE_DST, destinationLabel);
         return c;
     }
 
-    private Ex buildNode(V v, String label, Function<V, Map<String, String>> vertexProps) {
-        Ex c = new Ex();
+    private DotElement buildNode(V v, String label, Function<V, Map<String, String>> vertexProps) {
+        DotElement c = new DotElement();
         c.contents.putAll(vertexProps.apply(v));
         c.contents.put(NODE_LABEL, label);
         return c;
@@ -153,10 +153,10 @@ public class CustomDotExporter<V,E> {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         PrintStream ps = new PrintStream(baos);
         ps.printf("%s G{%n", graphType.getGraphKeyword());
-        for (Ex n : nodes) {
+        for (DotElement n : nodes) {
             ps.printf("%s [ %s ];%n", n.contents.get(NODE_LABEL), n.formatProperties());
         }
-        for (Ex n : edges) {
+        for (DotElement n : edges) {
             ps.printf("%s %s %s [ %s ];%n", n.contents.get(EDGE_SRC), graphType.getEdgeSymbol(), n.contents.get(EDGE_DST),  n.formatProperties());
         }
         ps.printf("}%n");
